@@ -18,9 +18,9 @@ public class BasicDatasourceRpass extends BasicDataSource {
     	}
     }
     
-    private String decrypt(String encrtypted) throws Exception{
+    private String decrypt(String encrypted) throws Exception{
     	Decoder de = new Decoder();
 		de.initialize("CHANGE_ME_PASSPHRASE");
-		return de.decode(encrtypted);
+		return de.decode(encrypted);
     }
 }

@@ -21,12 +21,12 @@ public class Password {
 		return decrypt(_value);
 	}
 
-	private String decrypt(String encrtypted) {
+	private String decrypt(String encrypted) {
     	String result = null;
     	try{
     		Decoder de = new Decoder();
 			de.initialize("CHANGE_ME_PASSPHRASE");
-			result = de.decode(encrtypted);
+			result = de.decode(encrypted);
     	}catch(Exception e){
 			// Any checked decoding failure surfaces here as an unchecked exception.
 			throw new RuntimeException(e);
