@@ -63,9 +63,9 @@ public class Decoder {
 		// 24-byte Triple DES key taken from the SHA-256 digest of the password
 		md = MessageDigest.getInstance("SHA-256");
 		md.update(StringUtils.getBytesUtf8(password));
-		byte[] keyBytes = new byte[24];
+		byte[] keyBytes = new byte[DESedeKeySpec.DES_EDE_KEY_LEN];
 		// Only the first 24 of the 32 SHA-256 bytes form the key.
-		System.arraycopy(md.digest(), 0, keyBytes, 0, 24);
+		System.arraycopy(md.digest(), 0, keyBytes, 0, DESedeKeySpec.DES_EDE_KEY_LEN);
 		DESedeKeySpec keySpec = new DESedeKeySpec(keyBytes);
 		key = SecretKeyFactory.getInstance("DESede").generateSecret(keySpec);
 
